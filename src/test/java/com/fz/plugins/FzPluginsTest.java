@@ -40,8 +40,8 @@ import java.util.Locale;
 public class FzPluginsTest {
     private static final String EVENT = ">>> loadUrl(javascript:cordova.fireWindowEvent(";
     private static final String REWARD = "'OnRewardedAdReceivedRewardEvent', {\"rewardLabel\":\"\",\"rewardAmount\":0}";
-    private static final String REWARD_HIDDEN = "'OnRewardedAdHiddenEvent', {}";
-    private static final String INTER_HIDDEN = "'OnInterstitialHiddenEvent', {}";
+    private static final String REWARD_HIDDEN = event("OnRewardedAdHiddenEvent");
+    private static final String INTER_HIDDEN = event("OnInterstitialHiddenEvent");
 
     private final Context context = RuntimeEnvironment.getApplication();
     private SystemWebView webView;
