@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
+import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
 
@@ -147,7 +148,7 @@ public class FzPlugins extends CordovaPlugin {
                 reportAdRevenue(
                         atAdInfo.getNetworkName(),
                         "USD",
-                        atAdInfo.getEcpm()
+                        atAdInfo.getEcpm() / 1000
                 );
             }
 
@@ -198,7 +199,7 @@ public class FzPlugins extends CordovaPlugin {
                 reportAdRevenue(
                         tpAdInfo.adSourceName,
                         "USD",
-                        Double.parseDouble(tpAdInfo.ecpm)
+                        (TextUtils.isEmpty(tpAdInfo.ecpm) ? 0 : Double.parseDouble(tpAdInfo.ecpm)) / 1000
                 );
                 Log.i(TAG, "onInterstitialAdClose:\n" + tpAdInfo.toString());
                 JSONObject eventData = new JSONObject();
@@ -368,7 +369,7 @@ public class FzPlugins extends CordovaPlugin {
                 reportAdRevenue(
                         atAdInfo.getNetworkName(),
                         "USD",
-                        atAdInfo.getEcpm()
+                        atAdInfo.getEcpm() / 1000
                 );
             }
         });
@@ -404,7 +405,7 @@ public class FzPlugins extends CordovaPlugin {
                 reportAdRevenue(
                         tpAdInfo.adSourceName,
                         "USD",
-                        Double.parseDouble(tpAdInfo.ecpm)
+                        (TextUtils.isEmpty(tpAdInfo.ecpm) ? 0 : Double.parseDouble(tpAdInfo.ecpm)) / 1000
                 );
                 Log.i(TAG, "onRewardedVideoAdClosed:\n" + tpAdInfo.toString());
                 JSONObject eventData = new JSONObject();

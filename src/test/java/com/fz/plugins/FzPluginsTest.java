@@ -129,7 +129,7 @@ public class FzPluginsTest {
         assertEquals("A", Singular.adRevenues.get(0).adPlatform);
         call("rewardAdShow");
         assertEquals(Arrays.asList(REWARD, REWARD_HIDDEN), events());
-        assertEquals("B", Singular.adRevenues.get(1).adPlatform);
+        assertRevenue("B", 0.00125, Singular.adRevenues.get(1));
         call("rewardAdShow");
         assertEquals(Collections.singletonList(event("OnRewardedAdFailedToDisplayEvent")), events());
     }
@@ -161,14 +161,29 @@ public class FzPluginsTest {
         call("rewardAdShow");
         call("insertAdShow");
         call("rewardAdShow");
+        // An eCPM is the price of a thousand impressions: one impression earns a thousandth of it.
         assertEquals(2, Singular.adRevenues.size());
-        assertRevenue("A", 2.5, Singular.adRevenues.get(0));
-        assertRevenue("B", 1.25, Singular.adRevenues.get(1));
+        assertRevenue("A", 0.0025, Singular.adRevenues.get(0));
+        assertRevenue("B", 0.00125, Singular.adRevenues.get(1));
     }
 
-    private static void assertRevenue(String network, double ecpm, SingularAdData reported) {
+    @Test
+    public void tradPlusAdsWithoutAnEcpmStillCloseAndReportNoRevenue() throws Exception {
+        start();
+        TradPlusSdk.serve(context.getString(R.string.rewardId), "A", null);
+        TradPlusSdk.serve(context.getString(R.string.InsId), "A", "");
+        call("loadRewardAd");
+        call("loadInterAd");
+        call("rewardAdShow");
+        call("insertAdShow");
+        assertEquals(Arrays.asList(event("OnRewardedAdLoadFailedEvent"), event("OnInterstitialLoadFailedEvent"),
+                REWARD, REWARD_HIDDEN, INTER_HIDDEN), events());
+        assertTrue(Singular.adRevenues.isEmpty());
+    }
+
+    private static void assertRevenue(String network, double revenue, SingularAdData reported) {
         assertEquals(network, reported.adPlatform);
         assertEquals("USD", reported.currency);
-        assertEquals(ecpm, reported.revenue, 0);
+        assertEquals(revenue, reported.revenue, 1e-12);
     }
 }
