@@ -184,6 +184,6 @@ public class FzPluginsTest {
     private static void assertRevenue(String network, double revenue, SingularAdData reported) {
         assertEquals(network, reported.adPlatform);
         assertEquals("USD", reported.currency);
-        assertEquals(revenue, reported.revenue, 1e-12);
+        assertEquals(revenue, reported.revenue, 0);
     }
 }
