@@ -282,14 +282,10 @@ public class FzPlugins extends CordovaPlugin {
                 Log.i(TAG, "onDeeplinkCallback:" + adInfo.toString() + "--status:" + isSuccess);
             }
 
-            ;
-
             @Override
             public void onDownloadConfirm(Context context, ATAdInfo adInfo, ATNetworkConfirmInfo networkConfirmInfo) {
                 Log.i(TAG, "onDownloadConfirm: " + adInfo.toString());
             }
-
-            ;
 
             @Override
             public void onReward(ATAdInfo atAdInfo) {
