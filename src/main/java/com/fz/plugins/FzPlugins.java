@@ -505,9 +505,7 @@ public class FzPlugins extends CordovaPlugin {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName(cordova.getContext());
             if (!"com.quantumnexus.towerforge.game".equals(processName)) {//判断不等于默认进程名称
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    WebView.setDataDirectorySuffix(processName);
-                }
+                WebView.setDataDirectorySuffix(processName);
             }
         }
         if (!isMainProcess(cordova.getActivity())) {
